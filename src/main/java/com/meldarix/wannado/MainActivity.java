@@ -1,0 +1,262 @@
+package com.meldarix.wannado;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import java.util.Random;
+
+/**
+ * Category picker: tapping a tile sets the header colour and asks for a title, which then opens
+ * List_Detail for a new task.
+ */
+public class MainActivity extends Activity implements View.OnClickListener {
+
+	TextView txtMusic, txtFood, txtPlace, txtIdea, txtBar, txtPerson,
+			txtMovie, txtBook, txtProduct,txtTitle;
+	LinearLayout iv1, iv2, iv3, iv4, iv5, iv6, iv7, iv8, iv9;
+	RelativeLayout rlHeader;
+	ImageView ivBack;
+	EditText edtTitlE;
+	Database db;
+	LinearLayout LinearParent;
+	String PREF_NAME = "FontStyle";
+	SharedPreferences sp;
+	SharedPreferences.Editor edit;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_main);
+	}
+
+	private void Init() {
+		db = new Database(MainActivity.this);
+		txtMusic = (TextView) findViewById(R.id.txtMusic);
+		txtFood = (TextView) findViewById(R.id.txtFood);
+		txtPlace = (TextView) findViewById(R.id.txtPlace);
+		txtIdea = (TextView) findViewById(R.id.txtIdea);
+		txtBar = (TextView) findViewById(R.id.txtBar);
+		txtPerson = (TextView) findViewById(R.id.txtPerson);
+		txtMovie = (TextView) findViewById(R.id.txtMovie);
+		txtBook = (TextView) findViewById(R.id.txtBook);
+		txtProduct = (TextView) findViewById(R.id.txtProduct);
+		iv1 = (LinearLayout) findViewById(R.id.l1);
+		iv2 = (LinearLayout) findViewById(R.id.l2);
+		iv3 = (LinearLayout) findViewById(R.id.l3);
+		iv4 = (LinearLayout) findViewById(R.id.l4);
+		iv5 = (LinearLayout) findViewById(R.id.l5);
+		iv6 = (LinearLayout) findViewById(R.id.l6);
+		iv7 = (LinearLayout) findViewById(R.id.l7);
+		iv8 = (LinearLayout) findViewById(R.id.l8);
+		iv9 = (LinearLayout) findViewById(R.id.l9);
+
+		txtTitle = (TextView) findViewById(R.id.txt_App_title);
+		ivBack = (ImageView) findViewById(R.id.ibBack);
+		edtTitlE = (EditText) findViewById(R.id.edtTitle);
+		LinearParent = (LinearLayout) findViewById(R.id.LinearParent);
+		rlHeader = (RelativeLayout) findViewById(R.id.taskListHeader);
+		Typeface typeface = Customfont.getTypeface(MainActivity.this,TaskList.APP_FONT);
+		txtTitle.setTypeface(typeface);
+		edtTitlE.setTypeface(typeface);
+		txtMusic.setTypeface(typeface);
+		txtFood.setTypeface(typeface);
+		txtPlace.setTypeface(typeface);
+		txtIdea.setTypeface(typeface);
+		txtBar.setTypeface(typeface);
+		txtPerson.setTypeface(typeface);
+		txtMovie.setTypeface(typeface);
+		txtBook.setTypeface(typeface);
+		txtProduct.setTypeface(typeface);
+	
+	}
+
+	private void clickListners() {
+		ivBack.setOnClickListener(this);
+		iv1.setOnClickListener(this);
+		iv2.setOnClickListener(this);
+		iv3.setOnClickListener(this);
+		iv4.setOnClickListener(this);
+		iv5.setOnClickListener(this);
+		iv6.setOnClickListener(this);
+		iv7.setOnClickListener(this);
+		iv8.setOnClickListener(this);
+		iv9.setOnClickListener(this);
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.ibBack:
+			InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+			if (inputMethodManager != null) {
+				inputMethodManager.toggleSoftInput(
+						InputMethodManager.SHOW_FORCED, 0);
+			}
+			Intent i = new Intent(MainActivity.this, TaskList.class);
+			startActivity(i);
+
+			break;
+		// These category names and colours must match the ones List_Detail.onResume maps back to
+		// header colours.
+		case R.id.l1:
+			String category="Music";
+			String clr="#F0526B";
+			DisplayDialog(category,clr);
+			break;
+		case R.id.l2:
+			String category1="Food";
+			String clr1="#C73A33";
+			DisplayDialog(category1,clr1);
+			break;
+		case R.id.l3:
+			String category2="Travel";
+			String clr2="#38DEEB";
+			DisplayDialog(category2,clr2);
+			break;
+		case R.id.l4:
+			String category4="Gift";
+			String clr4="#5C49E7";
+			DisplayDialog(category4,clr4);
+			break;
+		case R.id.l5:
+			String category5="Movie";
+			String clr5="#AF26EF";
+			DisplayDialog(category5,clr5);
+			break;
+		case R.id.l6:
+			String category6="Book";
+			String clr6="#F99F1B";
+			DisplayDialog(category6,clr6);
+			break;
+		case R.id.l7:
+			String category7="Idea";
+			String clr7="#FC84FF";
+			DisplayDialog(category7,clr7);
+			break;
+		case R.id.l8:
+			String category8="Person";
+			String clr8="#41CE72";
+			DisplayDialog(category8,clr8);
+			break;
+		case R.id.l9:
+			String category9="Web";
+			String clr9="#FB7552";
+			DisplayDialog(category9,clr9);
+			break;
+		}
+	}
+
+	/**
+	 * Sets the header colour and shows the title field. Pressing Done with a non-empty title
+	 * starts List_Detail with the category, the title and a random 0..9999 key as "Unique".
+	 */
+	private void DisplayDialog(final String category, final String clr) {
+		try {
+			
+			rlHeader.setBackgroundColor(Color.parseColor( clr));
+			
+			edtTitlE.setVisibility(View.VISIBLE);
+			edtTitlE.setHint("Which " + category + "?");
+			edtTitlE.requestFocus();
+			edtTitlE.setImeOptions(EditorInfo.IME_ACTION_DONE);
+
+			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+			// The keyboard is hidden first and then force-toggled, so it ends up shown whatever
+			// its state was before.
+			imm.hideSoftInputFromWindow(edtTitlE.getWindowToken(), 0);
+
+			InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+			if (inputMethodManager != null) {
+				inputMethodManager.toggleSoftInput(
+						InputMethodManager.SHOW_FORCED, 0);
+			}
+
+			edtTitlE.requestFocus();
+			edtTitlE.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+				@Override
+				public boolean onEditorAction(TextView v, int actionId,
+						KeyEvent event) {
+					if (actionId == EditorInfo.IME_ACTION_DONE
+							&& edtTitlE.getText().length() > 0) {
+						Random gen = new Random();
+						int n = 10000;
+						n = gen.nextInt(n);
+						Intent i = new Intent(MainActivity.this,
+								List_Detail.class);
+						i.putExtra("Category", category);
+						i.putExtra("Title", edtTitlE.getText().toString());
+						// This key names the task's image files, so two tasks that draw the same
+						// number share images.
+						i.putExtra("Unique", n + "");
+						startActivity(i);
+						finish();
+					}
+					// Returning false lets the editor still handle the action in its default way.
+					return false;
+				}
+			});
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * Slides in from the left edge across 200 ms, despite its name.
+	 */
+	public Animation outToRightAnimation() {
+		Animation outtoLeft = new TranslateAnimation(
+				Animation.RELATIVE_TO_PARENT, -1.0f,
+				Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
+				Animation.RELATIVE_TO_PARENT, 0.0f);
+		outtoLeft.setDuration(200);
+		outtoLeft.setInterpolator(new AccelerateInterpolator());
+		return outtoLeft;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		try {
+			// Views and listeners are bound on every resume, not once in onCreate.
+			Init();
+			edtTitlE.setHint("First,tap a category.");
+			clickListners();
+			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+			imm.hideSoftInputFromWindow(edtTitlE.getWindowToken(), 0);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// The finish done by super runs first, then TaskList is opened in its place.
+		super.onBackPressed();
+		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
+		if (inputMethodManager != null) {
+			inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,
+					0);
+		}
+		Intent i = new Intent(MainActivity.this, TaskList.class);
+		startActivity(i);
+	}
+}
