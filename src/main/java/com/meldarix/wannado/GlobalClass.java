@@ -35,4 +35,19 @@ public class GlobalClass {
 	public static final String COLOR_PERSON = "#41CE72";
 	public static final String COLOR_WEB = "#FB7552";
 
+	/**
+	 * The colour of a category's header; white for a name not listed above.
+	 */
+	public static String colorOf(String category) {
+		String[] names = { MUSIC, FOOD, TRAVEL, MOVIE, GIFT, BOOK, IDEA, PERSON, WEB };
+		String[] colors = { COLOR_MUSIC, COLOR_FOOD, COLOR_TRAVEL, COLOR_MOVIE,
+				COLOR_GIFT, COLOR_BOOK, COLOR_IDEA, COLOR_PERSON, COLOR_WEB };
+		for (int i = 0; i < names.length; i++) {
+			if (names[i].equals(category)) {
+				return colors[i];
+			}
+		}
+		return COLOR_WHITE;
+	}
+
 }
