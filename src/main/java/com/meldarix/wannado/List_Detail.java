@@ -33,7 +33,6 @@ import com.meldarix.wannado.bean.TaskBean;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -142,12 +141,8 @@ public class List_Detail extends Activity implements View.OnClickListener {
 				// Two saves for the same task that draw the same number overwrite each other.
 				String _path = GridViewDemo_ImagePath + UniQue + category + n
 						+ ".png";
-				try {
-					FileOutputStream out = new FileOutputStream(_path);
+				try (FileOutputStream out = new FileOutputStream(_path)) {
 					thePic.compress(Bitmap.CompressFormat.PNG, 90, out);
-					out.close();
-				} catch (FileNotFoundException e) {
-					e.getMessage();
 				} catch (IOException e) {
 					e.printStackTrace();
 				}
@@ -164,18 +159,35 @@ public class List_Detail extends Activity implements View.OnClickListener {
 				Uri selectedImage = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				// The DATA column is read to get a real file path to copy from. A URI from a
-				// provider without that column gives no usable path.
+				// provider without that column gives no path, and its content is copied instead.
 				Cursor cursor = getContentResolver().query(selectedImage,
 						filePathColumn, null, null, null);
-				cursor.moveToFirst();
-				int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-				String picturePath = cursor.getString(columnIndex);
-				cursor.close();
-				File sou = new File(picturePath);
+				String picturePath = null;
+				if (cursor != null) {
+					int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+					if (cursor.moveToFirst() && columnIndex >= 0)
+						picturePath = cursor.getString(columnIndex);
+					cursor.close();
+				}
 				File dest = new File(GridViewDemo_ImagePath);
 				// The copy takes a fresh random name under the image directory, not the source
 				// file's own name.
-				copyFilea(sou, dest);
+				if (picturePath != null) {
+					File sou = new File(picturePath);
+					copyFilea(sou, dest);
+				} else {
+					try (InputStream in = getContentResolver().openInputStream(selectedImage);
+							OutputStream out = new FileOutputStream(new File(dest, UniQue
+									+ category + new Random().nextInt(10000) + ".png"))) {
+						byte[] buf = new byte[1024];
+						int len;
+						while ((len = in.read(buf)) > 0) {
+							out.write(buf, 0, len);
+						}
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 
 				listOfImagesPath = null;
 				listOfImagesPath = RetriveCapturedImagePath();
@@ -251,18 +263,17 @@ public class List_Detail extends Activity implements View.OnClickListener {
 		Log.i("Paste_Target_Location", Paste_Target_Location + "");
 		try {
 			if (Copy_sourceLocation.exists()) {
-				InputStream in = new FileInputStream(Copy_sourceLocation);
-				OutputStream out = new FileOutputStream(Paste_Target_Location);
+				try (InputStream in = new FileInputStream(Copy_sourceLocation);
+						OutputStream out = new FileOutputStream(Paste_Target_Location)) {
 
-				byte[] buf = new byte[1024];
-				int len;
-				// read returns -1 at end of stream, and the loop stops on any result that is not
-				// positive.
-				while ((len = in.read(buf)) > 0) {
-					out.write(buf, 0, len);
+					byte[] buf = new byte[1024];
+					int len;
+					// read returns -1 at end of stream, and the loop stops on any result that is
+					// not positive.
+					while ((len = in.read(buf)) > 0) {
+						out.write(buf, 0, len);
+					}
 				}
-				in.close();
-				out.close();
 
 				Log.i("copyFile", "Copy file successful.");
 			} else {
@@ -339,6 +350,9 @@ public class List_Detail extends Activity implements View.OnClickListener {
 				{
 					final Bitmap bm = BitmapFactory.decodeFileDescriptor(
 							fs.getFD(), null, bfOptions);
+					if (bm == null) {
+						return view;
+					}
 					int width = bm.getWidth();
 					int height = bm.getHeight();
 					// The scale fits the longer side into 60 px, keeping the aspect ratio, e.g.
@@ -358,8 +372,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 					int scaledWidth = scaledBitmap.getWidth();
 					int scaledHeight = scaledBitmap.getHeight();
 
-					// The full-size decoded bitmap is the one shown, not scaledBitmap.
-					imageView.setImageBitmap(bm);
+					imageView.setImageBitmap(scaledBitmap);
 				}
 			} catch (final IOException e) {
 				e.printStackTrace();
@@ -392,10 +405,9 @@ public class List_Detail extends Activity implements View.OnClickListener {
 				File file = files[i];
 				if (file.isDirectory())
 					continue;
-				// A file belongs to this task when its path contains UniQue anywhere, so one
-				// task's key can match another's file name, e.g. "48" also matches
-				// "4821Music37.png".
-				if (file.getPath().contains(UniQue))
+				// A file belongs to this task when its name begins with UniQue and the category,
+				// so "48" matches "48Music37.png" but not "4821Music37.png".
+				if (file.getName().startsWith(UniQue + category))
 					tFileList.add(file.getPath());
 			}
 		}

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import java.util.Random;
+import java.util.UUID;
 
 /**
  * Category picker: tapping a tile sets the header colour and asks for a title, which then opens
@@ -167,7 +167,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 	/**
 	 * Sets the header colour and shows the title field. Pressing Done with a non-empty title
-	 * starts List_Detail with the category, the title and a random 0..9999 key as "Unique".
+	 * starts List_Detail with the category, the title and a random UUID key as "Unique".
 	 */
 	private void DisplayDialog(final String category, final String clr) {
 		try {
@@ -197,15 +197,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						KeyEvent event) {
 					if (actionId == EditorInfo.IME_ACTION_DONE
 							&& edtTitlE.getText().length() > 0) {
-						Random gen = new Random();
-						int n = 10000;
-						n = gen.nextInt(n);
+						String n = UUID.randomUUID().toString();
 						Intent i = new Intent(MainActivity.this,
 								List_Detail.class);
 						i.putExtra("Category", category);
 						i.putExtra("Title", edtTitlE.getText().toString());
-						// This key names the task's image files, so two tasks that draw the same
-						// number share images.
+						// This key names the task's image files, so it must differ between tasks.
 						i.putExtra("Unique", n + "");
 						startActivity(i);
 						finish();

@@ -19,6 +19,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
+import android.widget.ImageView;
 
 import com.jess.ui.TwoWayGridView;
 import com.meldarix.wannado.bean.TaskBean;
@@ -31,20 +32,22 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewTaskTest {
 
-	/** Stands in for the gallery app: names a picture file in its DATA column. */
+	/** Stands in for the gallery app: names a picture file in its DATA column, or leaves it out. */
 	public static class GalleryProvider extends ContentProvider {
-		static String picture;
+		static File picture;
+		static boolean withPath = true;
 
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection,
 				String[] selectionArgs, String sortOrder) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] { picture });
+			MatrixCursor cursor = new MatrixCursor(withPath ? projection : new String[0]);
+			cursor.addRow(withPath ? new Object[] { picture.getPath() } : new Object[0]);
 			return cursor;
 		}
 
@@ -103,18 +106,20 @@ public class NewTaskTest {
 		Bitmap shot = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
 		addPhoto(detail, AlertDialog.BUTTON_NEGATIVE, new Intent().putExtra("data", shot));
 
-		File picture = new File(detail.getCacheDir(), "picked.png");
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(40, 10, Bitmap.Config.ARGB_8888)
-					.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		GalleryProvider.picture = picture.getPath();
+		GalleryProvider.picture = writePicture(new File(detail.getCacheDir(), "picked.png"), 40, 10);
 		Robolectric.setupContentProvider(GalleryProvider.class, "test.gallery");
 		addPhoto(detail, AlertDialog.BUTTON_POSITIVE,
 				new Intent().setData(Uri.parse("content://test.gallery/1")));
+		// A provider with no file path column hands over the picture's bytes alone.
+		GalleryProvider.withPath = false;
+		Uri bytesOnly = Uri.parse("content://test.gallery/2");
+		shadowOf(detail.getContentResolver()).registerInputStream(bytesOnly,
+				new FileInputStream(GalleryProvider.picture));
+		addPhoto(detail, AlertDialog.BUTTON_POSITIVE, new Intent().setData(bytesOnly));
+		GalleryProvider.withPath = true;
 
 		TwoWayGridView grid = (TwoWayGridView) detail.findViewById(R.id.gridviewimg);
-		assertEquals(2, grid.getChildCount());
+		assertEquals(3, grid.getChildCount());
 		grid.getChildAt(1).performClick();
 		Intent view = shadowOf(detail).getNextStartedActivity();
 		String path = view.getStringExtra("uri");
@@ -123,7 +128,7 @@ public class NewTaskTest {
 		ActivityViewImage viewer = Robolectric.buildActivity(ActivityViewImage.class, view)
 				.setup().get();
 		Bitmap shown = ((BitmapDrawable) viewer.ivImage.getDrawable()).getBitmap();
-		// The camera's picture is 20 high, the gallery's 10: the viewer shows the tapped one.
+		// The pictures are 20 and 10 high: the viewer shows the tapped one.
 		assertEquals(BitmapFactory.decodeFile(path).getHeight(), shown.getHeight());
 
 		detail.txt_save.performClick();
@@ -135,8 +140,35 @@ public class NewTaskTest {
 		assertEquals("Find a teacher", saved.getTaskDetail());
 		assertEquals(unique, saved.get_Uni());
 		String[] images = saved.get_image().split(",");
-		assertEquals(2, images.length);
-		assertTrue(new File(images[0]).exists() && new File(images[1]).exists());
+		assertEquals(3, images.length);
+		for (String image : images) {
+			assertTrue(new File(image).exists());
+		}
+	}
+
+	private static File writePicture(File file, int width, int height) throws Exception {
+		try (FileOutputStream out = new FileOutputStream(file)) {
+			Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+					.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return file;
+	}
+
+	@Test
+	public void gridShowsOnlyThisTasksImagesScaledDown() throws Exception {
+		File folder = new File(List_Detail.GridViewDemo_ImagePath);
+		folder.mkdirs();
+		writePicture(new File(folder, "48Music1.png"), 600, 300);
+		// Another task's image, whose key merely begins with this task's key.
+		writePicture(new File(folder, "4821Music37.png"), 30, 30);
+
+		List_Detail detail = Robolectric.buildActivity(List_Detail.class, new Intent()
+				.putExtra("Category", "Music").putExtra("Title", "Piano")
+				.putExtra("Unique", "48")).setup().get();
+		TwoWayGridView grid = (TwoWayGridView) detail.findViewById(R.id.gridviewimg);
+		assertEquals(1, grid.getChildCount());
+		ImageView cell = (ImageView) grid.getChildAt(0).findViewById(R.id.imageView1);
+		assertEquals(60, ((BitmapDrawable) cell.getDrawable()).getBitmap().getWidth());
 	}
 
 	@Test

@@ -19,11 +19,7 @@ import java.util.Locale;
 
 public class TaskAdapter extends ArrayAdapter<TaskBean> {
 	Context context;
-	/**
-	 * Static, so the inflater from the most recently constructed adapter is shared by all
-	 * instances.
-	 */
-	private static LayoutInflater inflater = null;
+	private LayoutInflater inflater = null;
 	int Resource;
 	ArrayList<TaskBean> tasklist;
 	/**
