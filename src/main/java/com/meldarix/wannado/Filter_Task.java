@@ -32,7 +32,7 @@ public class Filter_Task extends Activity implements OnClickListener {
 	ArrayList<TaskBean> taskBean;
 	Database db;
 
-	String clr = "#ffffff";
+	String clr = GlobalClass.COLOR_WHITE;
 	int TransParent = 20;
 
 	FrameLayout frameL;

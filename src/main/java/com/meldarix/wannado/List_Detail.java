@@ -479,26 +479,26 @@ public class List_Detail extends Activity implements View.OnClickListener {
 		// Throws if no "Category" extra was given. A category not in this list leaves clr null,
 		// and parseColor then fails.
 		if (category.equals("Music")) {
-			clr = "#F0526B";
+			clr = GlobalClass.COLOR_MUSIC;
 		} else if (category.equals("Food")) {
-			clr = "#C73A33";
+			clr = GlobalClass.COLOR_FOOD;
 		} else if (category.equals("Travel")) {
-			clr = "#38DEEB";
+			clr = GlobalClass.COLOR_TRAVEL;
 		} else if (category.equals("Web")) {
-			clr = "#FB7552";
+			clr = GlobalClass.COLOR_WEB;
 		} else if (category.equals("Movie")) {
-			clr = "#AF26EF";
+			clr = GlobalClass.COLOR_MOVIE;
 		} else if (category.equals("Book")) {
-			clr = "#F99F1B";
+			clr = GlobalClass.COLOR_BOOK;
 
 		} else if (category.equals("Gift")) {
-			clr = "#5C49E7";
+			clr = GlobalClass.COLOR_GIFT;
 
 		} else if (category.equals("Idea")) {
-			clr = "#FC84FF";
+			clr = GlobalClass.COLOR_IDEA;
 
 		} else if (category.equals("Person")) {
-			clr = "#41CE72";
+			clr = GlobalClass.COLOR_PERSON;
 
 		}
 		rlHeader.setBackgroundColor(Color.parseColor(clr));

@@ -118,49 +118,31 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		// These category names and colours must match the ones List_Detail.onResume maps back to
 		// header colours.
 		case R.id.l1:
-			String category="Music";
-			String clr="#F0526B";
-			DisplayDialog(category,clr);
+			DisplayDialog(GlobalClass.MUSIC, GlobalClass.COLOR_MUSIC);
 			break;
 		case R.id.l2:
-			String category1="Food";
-			String clr1="#C73A33";
-			DisplayDialog(category1,clr1);
+			DisplayDialog(GlobalClass.FOOD, GlobalClass.COLOR_FOOD);
 			break;
 		case R.id.l3:
-			String category2="Travel";
-			String clr2="#38DEEB";
-			DisplayDialog(category2,clr2);
+			DisplayDialog(GlobalClass.TRAVEL, GlobalClass.COLOR_TRAVEL);
 			break;
 		case R.id.l4:
-			String category4="Gift";
-			String clr4="#5C49E7";
-			DisplayDialog(category4,clr4);
+			DisplayDialog(GlobalClass.GIFT, GlobalClass.COLOR_GIFT);
 			break;
 		case R.id.l5:
-			String category5="Movie";
-			String clr5="#AF26EF";
-			DisplayDialog(category5,clr5);
+			DisplayDialog(GlobalClass.MOVIE, GlobalClass.COLOR_MOVIE);
 			break;
 		case R.id.l6:
-			String category6="Book";
-			String clr6="#F99F1B";
-			DisplayDialog(category6,clr6);
+			DisplayDialog(GlobalClass.BOOK, GlobalClass.COLOR_BOOK);
 			break;
 		case R.id.l7:
-			String category7="Idea";
-			String clr7="#FC84FF";
-			DisplayDialog(category7,clr7);
+			DisplayDialog(GlobalClass.IDEA, GlobalClass.COLOR_IDEA);
 			break;
 		case R.id.l8:
-			String category8="Person";
-			String clr8="#41CE72";
-			DisplayDialog(category8,clr8);
+			DisplayDialog(GlobalClass.PERSON, GlobalClass.COLOR_PERSON);
 			break;
 		case R.id.l9:
-			String category9="Web";
-			String clr9="#FB7552";
-			DisplayDialog(category9,clr9);
+			DisplayDialog(GlobalClass.WEB, GlobalClass.COLOR_WEB);
 			break;
 		}
 	}
