@@ -31,13 +31,13 @@ public class Database extends SQLiteOpenHelper {
 	/**
 	 * Column order here fixes the cursor indexes 0 to 6 used by the read methods below.
 	 */
-	public static final String KEY_UniQue = "Uni";
+	public static final String KEY_UNIQUE = "Uni";
 
 	private static final String CREATE_TASK = "create table " + TABLE_Task
 			+ "(" + BaseColumns._ID + " integer primary key autoincrement, "
 			+ KEY_CATEGORY + " text not null," + KEY_TASK_TITLE
 			+ " text not null," + KEY_TASK_DETAIL + " text not null, "
-			+ KEY_DATE + " text not null," + KEY_IMAGE + " text ," + KEY_UniQue
+			+ KEY_DATE + " text not null," + KEY_IMAGE + " text ," + KEY_UNIQUE
 			+ " text not null" + "); ";
 
 	SQLiteDatabase db;
@@ -78,7 +78,7 @@ public class Database extends SQLiteOpenHelper {
 		cv.put(KEY_TASK_DETAIL, tb.getTaskDetail());
 		cv.put(KEY_DATE, tb.getDate());
 		cv.put(KEY_IMAGE, tb.get_image());
-		cv.put(KEY_UniQue, tb.get_Uni());
+		cv.put(KEY_UNIQUE, tb.get_Uni());
 
 		db.insert(TABLE_Task, null, cv);
 		db.close();
@@ -120,7 +120,7 @@ public class Database extends SQLiteOpenHelper {
 
 	/**
 	 * The category comes from the shared Customfont value, so callers must set it first, as
-	 * Filter_Task.inte does.
+	 * Filter_Task.openCategory does.
 	 */
 	public List<TaskBean> getFilterTaskDetails() {
 		List<TaskBean> tasks = new ArrayList<TaskBean>();

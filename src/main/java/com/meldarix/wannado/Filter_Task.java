@@ -216,39 +216,39 @@ public class Filter_Task extends Activity implements OnClickListener {
 			break;
 
 		case R.id.l1:
-			inte(GlobalClass.MUSIC);
+			openCategory(GlobalClass.MUSIC);
 			break;
 
 		case R.id.l2:
-			inte(GlobalClass.FOOD);
+			openCategory(GlobalClass.FOOD);
 			break;
 
 		case R.id.l3:
-			inte(GlobalClass.TRAVEL);
+			openCategory(GlobalClass.TRAVEL);
 			break;
 
 		case R.id.l4:
-			inte(GlobalClass.GIFT);
+			openCategory(GlobalClass.GIFT);
 			break;
 
 		case R.id.l5:
-			inte(GlobalClass.MOVIE);
+			openCategory(GlobalClass.MOVIE);
 			break;
 
 		case R.id.l6:
-			inte(GlobalClass.BOOK);
+			openCategory(GlobalClass.BOOK);
 			break;
 
 		case R.id.l7:
-			inte(GlobalClass.IDEA);
+			openCategory(GlobalClass.IDEA);
 			break;
 
 		case R.id.l8:
-			inte(GlobalClass.PERSON);
+			openCategory(GlobalClass.PERSON);
 			break;
 
 		case R.id.l9:
-			inte(GlobalClass.WEB);
+			openCategory(GlobalClass.WEB);
 			break;
 
 		default:
@@ -260,7 +260,7 @@ public class Filter_Task extends Activity implements OnClickListener {
 	 * Sets the shared category, then opens the list only if it has tasks; an empty category does
 	 * nothing.
 	 */
-	public void inte(String category) {
+	public void openCategory(String category) {
 		try {
 			Customfont.setCategory(category);
 			taskBean = new ArrayList<TaskBean>();

@@ -49,7 +49,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 	ImageView txt_save, iv_photo;
 	Database db;
 	LinedEditText edtDetail;
-	static String category, UniQue;
+	static String category, unique;
 	String taskDetail, title;
 	private TwoWayGridView grid;
 	private List<String> listOfImagesPath;
@@ -99,7 +99,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 
 		Intent getImageFromGalleryIntent = new Intent(Intent.ACTION_PICK,
 				MediaStore.Images.Media.INTERNAL_CONTENT_URI);
-		startActivityForResult(getImageFromGalleryIntent, GAl_CAPTURE);
+		startActivityForResult(getImageFromGalleryIntent, GALLERY_CAPTURE);
 
 	}
 
@@ -115,7 +115,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 	}
 
 	/** Capture image request code */
-	final int GAl_CAPTURE = 10;
+	final int GALLERY_CAPTURE = 10;
 	final int CAMERA_CAPTURE = 20;
 	Uri uri;
 	final int Delete_Image = 40;
@@ -137,9 +137,9 @@ public class List_Detail extends Activity implements View.OnClickListener {
 				Random gen = new Random();
 				int n = 10000;
 				n = gen.nextInt(n);
-				// Saved files are named <UniQue><category><0..9999>.png, e.g. "4821Music37.png".
+				// Saved files are named <unique><category><0..9999>.png, e.g. "4821Music37.png".
 				// Two saves for the same task that draw the same number overwrite each other.
-				String _path = GridViewDemo_ImagePath + UniQue + category + n
+				String _path = GridViewDemo_ImagePath + unique + category + n
 						+ ".png";
 				try (FileOutputStream out = new FileOutputStream(_path)) {
 					thePic.compress(Bitmap.CompressFormat.PNG, 90, out);
@@ -148,14 +148,14 @@ public class List_Detail extends Activity implements View.OnClickListener {
 				}
 
 				// The grid is rebuilt from the directory, so the new file shows only if it was
-				// written under the UniQue prefix.
+				// written under the unique prefix.
 				listOfImagesPath = null;
-				listOfImagesPath = RetriveCapturedImagePath();
+				listOfImagesPath = retrieveCapturedImagePaths();
 				if (listOfImagesPath != null) {
 					grid.setAdapter(new ImageListAdapter(this, listOfImagesPath));
 				}
 
-			} else if (requestCode == GAl_CAPTURE) {
+			} else if (requestCode == GALLERY_CAPTURE) {
 				Uri selectedImage = data.getData();
 				String[] filePathColumn = { MediaStore.Images.Media.DATA };
 				// The DATA column is read to get a real file path to copy from. A URI from a
@@ -174,10 +174,10 @@ public class List_Detail extends Activity implements View.OnClickListener {
 				// file's own name.
 				if (picturePath != null) {
 					File sou = new File(picturePath);
-					copyFilea(sou, dest);
+					copyFile(sou, dest);
 				} else {
 					try (InputStream in = getContentResolver().openInputStream(selectedImage);
-							OutputStream out = new FileOutputStream(new File(dest, UniQue
+							OutputStream out = new FileOutputStream(new File(dest, unique
 									+ category + new Random().nextInt(10000) + ".png"))) {
 						byte[] buf = new byte[1024];
 						int len;
@@ -190,7 +190,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 				}
 
 				listOfImagesPath = null;
-				listOfImagesPath = RetriveCapturedImagePath();
+				listOfImagesPath = retrieveCapturedImagePaths();
 				if (listOfImagesPath != null) {
 					grid.setAdapter(new ImageListAdapter(this, listOfImagesPath));
 				}
@@ -227,7 +227,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 								Intent.ACTION_GET_CONTENT, null);
 						pictureActionIntent.setType("image/*");
 						pictureActionIntent.putExtra("return-data", true);
-						startActivityForResult(pictureActionIntent, GAl_CAPTURE);
+						startActivityForResult(pictureActionIntent, GALLERY_CAPTURE);
 					}
 				});
 
@@ -245,11 +245,11 @@ public class List_Detail extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Copies the file into the image directory using the current static UniQue and category, so
+	 * Copies the file into the image directory using the current static unique and category, so
 	 * those must be set before the call. Failures are only logged, and the target path is returned
 	 * either way.
 	 */
-	public static File copyFilea(File current_location,
+	public static File copyFile(File current_location,
 			File destination_location) {
 
 		Random gen = new Random();
@@ -257,7 +257,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 		n = gen.nextInt(n);
 		File Copy_sourceLocation = new File(current_location + "");
 		File Paste_Target_Location = new File(destination_location + "/"
-				+ UniQue + category + n + ".png");
+				+ unique + category + n + ".png");
 
 		Log.i("Copy_sourceLocation", Copy_sourceLocation + "");
 		Log.i("Paste_Target_Location", Paste_Target_Location + "");
@@ -391,7 +391,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 	}
 
 	// ---retrieve the captured image path in a list object---
-	private List<String> RetriveCapturedImagePath() {
+	private List<String> retrieveCapturedImagePaths() {
 		List<String> tFileList = new ArrayList<String>();
 		File f = new File(GridViewDemo_ImagePath);
 
@@ -405,9 +405,9 @@ public class List_Detail extends Activity implements View.OnClickListener {
 				File file = files[i];
 				if (file.isDirectory())
 					continue;
-				// A file belongs to this task when its name begins with UniQue and the category,
+				// A file belongs to this task when its name begins with unique and the category,
 				// so "48" matches "48Music37.png" but not "4821Music37.png".
-				if (file.getName().startsWith(UniQue + category))
+				if (file.getName().startsWith(unique + category))
 					tFileList.add(file.getPath());
 			}
 		}
@@ -439,7 +439,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 		}
 
 		TaskBean tb = new TaskBean(cat, tit, detail, date,
-				stringConfirmation.toString(), UniQue);
+				stringConfirmation.toString(), unique);
 		db.Task_Data(tb);
 
 	}
@@ -465,7 +465,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 				category = in.getStringExtra("Category");
 				taskDetail = in.getStringExtra("TaskDetail");
 				// "Unique" is the key that links this task to its image files and its saved row.
-				UniQue = in.getStringExtra("Unique");
+				unique = in.getStringExtra("Unique");
 
 				txt_header.setText(title);
 				txt_header.setText(title);
@@ -515,7 +515,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 		// Reloaded on each resume so images added elsewhere appear. The click handler below
 		// indexes this same list.
 		listOfImagesPath = null;
-		listOfImagesPath = RetriveCapturedImagePath();
+		listOfImagesPath = retrieveCapturedImagePaths();
 		if (listOfImagesPath != null) {
 			grid.setAdapter(new ImageListAdapter(this, listOfImagesPath));
 		}

@@ -34,7 +34,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	LinearLayout iv1, iv2, iv3, iv4, iv5, iv6, iv7, iv8, iv9;
 	RelativeLayout rlHeader;
 	ImageView ivBack;
-	EditText edtTitlE;
+	EditText edtTitle;
 	Database db;
 	LinearLayout LinearParent;
 	String PREF_NAME = "FontStyle";
@@ -71,12 +71,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 
 		txtTitle = (TextView) findViewById(R.id.txt_App_title);
 		ivBack = (ImageView) findViewById(R.id.ibBack);
-		edtTitlE = (EditText) findViewById(R.id.edtTitle);
+		edtTitle = (EditText) findViewById(R.id.edtTitle);
 		LinearParent = (LinearLayout) findViewById(R.id.LinearParent);
 		rlHeader = (RelativeLayout) findViewById(R.id.taskListHeader);
 		Typeface typeface = Customfont.getTypeface(MainActivity.this,TaskList.APP_FONT);
 		txtTitle.setTypeface(typeface);
-		edtTitlE.setTypeface(typeface);
+		edtTitle.setTypeface(typeface);
 		txtMusic.setTypeface(typeface);
 		txtFood.setTypeface(typeface);
 		txtPlace.setTypeface(typeface);
@@ -156,15 +156,15 @@ public class MainActivity extends Activity implements View.OnClickListener {
 			
 			rlHeader.setBackgroundColor(Color.parseColor( clr));
 			
-			edtTitlE.setVisibility(View.VISIBLE);
-			edtTitlE.setHint("Which " + category + "?");
-			edtTitlE.requestFocus();
-			edtTitlE.setImeOptions(EditorInfo.IME_ACTION_DONE);
+			edtTitle.setVisibility(View.VISIBLE);
+			edtTitle.setHint("Which " + category + "?");
+			edtTitle.requestFocus();
+			edtTitle.setImeOptions(EditorInfo.IME_ACTION_DONE);
 
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 			// The keyboard is hidden first and then force-toggled, so it ends up shown whatever
 			// its state was before.
-			imm.hideSoftInputFromWindow(edtTitlE.getWindowToken(), 0);
+			imm.hideSoftInputFromWindow(edtTitle.getWindowToken(), 0);
 
 			InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Activity.INPUT_METHOD_SERVICE);
 			if (inputMethodManager != null) {
@@ -172,18 +172,18 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						InputMethodManager.SHOW_FORCED, 0);
 			}
 
-			edtTitlE.requestFocus();
-			edtTitlE.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+			edtTitle.requestFocus();
+			edtTitle.setOnEditorActionListener(new TextView.OnEditorActionListener() {
 				@Override
 				public boolean onEditorAction(TextView v, int actionId,
 						KeyEvent event) {
 					if (actionId == EditorInfo.IME_ACTION_DONE
-							&& edtTitlE.getText().length() > 0) {
+							&& edtTitle.getText().length() > 0) {
 						String n = UUID.randomUUID().toString();
 						Intent i = new Intent(MainActivity.this,
 								List_Detail.class);
 						i.putExtra("Category", category);
-						i.putExtra("Title", edtTitlE.getText().toString());
+						i.putExtra("Title", edtTitle.getText().toString());
 						// This key names the task's image files, so it must differ between tasks.
 						i.putExtra("Unique", n + "");
 						startActivity(i);
@@ -199,16 +199,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	}
 
 	/**
-	 * Slides in from the left edge across 200 ms, despite its name.
+	 * Slides in from the left edge across 200 ms.
 	 */
-	public Animation outToRightAnimation() {
-		Animation outtoLeft = new TranslateAnimation(
+	public Animation inFromLeftAnimation() {
+		Animation inFromLeft = new TranslateAnimation(
 				Animation.RELATIVE_TO_PARENT, -1.0f,
 				Animation.RELATIVE_TO_PARENT, 0.0f, Animation.RELATIVE_TO_PARENT, 0.0f,
 				Animation.RELATIVE_TO_PARENT, 0.0f);
-		outtoLeft.setDuration(200);
-		outtoLeft.setInterpolator(new AccelerateInterpolator());
-		return outtoLeft;
+		inFromLeft.setDuration(200);
+		inFromLeft.setInterpolator(new AccelerateInterpolator());
+		return inFromLeft;
 	}
 
 	@Override
@@ -217,10 +217,10 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		try {
 			// Views and listeners are bound on every resume, not once in onCreate.
 			Init();
-			edtTitlE.setHint("First,tap a category.");
+			edtTitle.setHint("First,tap a category.");
 			clickListners();
 			InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-			imm.hideSoftInputFromWindow(edtTitlE.getWindowToken(), 0);
+			imm.hideSoftInputFromWindow(edtTitle.getWindowToken(), 0);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -92,8 +92,8 @@ public class NewTaskTest {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		main.iv1.performClick();
 		assertEquals(0xFFF0526B, ((ColorDrawable) main.rlHeader.getBackground()).getColor());
-		main.edtTitlE.setText("Piano lessons");
-		main.edtTitlE.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		main.edtTitle.setText("Piano lessons");
+		main.edtTitle.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		Intent started = shadowOf(main).getNextStartedActivity();
 		assertEquals("Music", started.getStringExtra("Category"));
 		assertEquals("Piano lessons", started.getStringExtra("Title"));
@@ -175,7 +175,7 @@ public class NewTaskTest {
 	public void doneWithAnEmptyTitleOpensNothing() {
 		MainActivity main = Robolectric.setupActivity(MainActivity.class);
 		main.iv3.performClick();
-		main.edtTitlE.onEditorAction(EditorInfo.IME_ACTION_DONE);
+		main.edtTitle.onEditorAction(EditorInfo.IME_ACTION_DONE);
 		assertNull(shadowOf(main).getNextStartedActivity());
 	}
 }
