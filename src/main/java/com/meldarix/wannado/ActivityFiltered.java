@@ -57,7 +57,6 @@ public class ActivityFiltered extends Activity implements OnClickListener {
 
 		db = new Database(this);
 
-		taskBean = new ArrayList<TaskBean>();
 		// The list is read once here; tasks added or edited elsewhere show only when this screen
 		// is created again.
 		taskBean = (ArrayList<TaskBean>) db.getFilterTaskDetails();

@@ -120,7 +120,6 @@ public class Filter_Task extends Activity implements OnClickListener {
 					.getTypeface(this, TaskList.APP_FONT);
 
 			txtTitle.setTypeface(typeface);
-			txtTitle.setTypeface(typeface);
 			txtMusic.setTypeface(typeface);
 			txtFood.setTypeface(typeface);
 			txtPlace.setTypeface(typeface);
@@ -263,7 +262,6 @@ public class Filter_Task extends Activity implements OnClickListener {
 	public void openCategory(String category) {
 		try {
 			Customfont.setCategory(category);
-			taskBean = new ArrayList<TaskBean>();
 			// Queries once more so a category emptied since onResume does not open an empty list.
 			taskBean = (ArrayList<TaskBean>) db.getFilterTaskDetails();
 

@@ -11,7 +11,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -124,9 +123,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// RESULT_OK is not RESULT_CANCELED, so the second test adds nothing; only RESULT_OK
-		// results are handled.
-		if (resultCode == RESULT_OK && resultCode != RESULT_CANCELED) {
+		if (resultCode == RESULT_OK) {
 			if (requestCode == CAMERA_CAPTURE) {
 
 				// The camera path uses the small "data" extra bitmap the camera app returns, not a
@@ -149,7 +146,6 @@ public class List_Detail extends Activity implements View.OnClickListener {
 
 				// The grid is rebuilt from the directory, so the new file shows only if it was
 				// written under the unique prefix.
-				listOfImagesPath = null;
 				listOfImagesPath = retrieveCapturedImagePaths();
 				if (listOfImagesPath != null) {
 					grid.setAdapter(new ImageListAdapter(this, listOfImagesPath));
@@ -189,7 +185,6 @@ public class List_Detail extends Activity implements View.OnClickListener {
 					}
 				}
 
-				listOfImagesPath = null;
 				listOfImagesPath = retrieveCapturedImagePaths();
 				if (listOfImagesPath != null) {
 					grid.setAdapter(new ImageListAdapter(this, listOfImagesPath));
@@ -255,15 +250,14 @@ public class List_Detail extends Activity implements View.OnClickListener {
 		Random gen = new Random();
 		int n = 10000;
 		n = gen.nextInt(n);
-		File Copy_sourceLocation = new File(current_location + "");
 		File Paste_Target_Location = new File(destination_location + "/"
 				+ unique + category + n + ".png");
 
-		Log.i("Copy_sourceLocation", Copy_sourceLocation + "");
+		Log.i("Copy_sourceLocation", current_location + "");
 		Log.i("Paste_Target_Location", Paste_Target_Location + "");
 		try {
-			if (Copy_sourceLocation.exists()) {
-				try (InputStream in = new FileInputStream(Copy_sourceLocation);
+			if (current_location.exists()) {
+				try (InputStream in = new FileInputStream(current_location);
 						OutputStream out = new FileOutputStream(Paste_Target_Location)) {
 
 					byte[] buf = new byte[1024];
@@ -334,19 +328,10 @@ public class List_Detail extends Activity implements View.OnClickListener {
 												// data after being clear, when
 												// it will be used in the future
 			bfOptions.inSampleSize = 1;
-			ImageView imageView;
-			if (convertView == null) {
-				imageView = (ImageView) view.findViewById(R.id.imageView1);
-			} else {
-				imageView = (ImageView) view.findViewById(R.id.imageView1);
-			}
+			ImageView imageView = (ImageView) view.findViewById(R.id.imageView1);
 			FileInputStream fs = null;
 			try {
-				fs = new FileInputStream(new File(imgPic.get(position)
-						.toString()));
-				if (fs == null) {
-					return view;
-				}
+				fs = new FileInputStream(new File(imgPic.get(position)));
 				{
 					final Bitmap bm = BitmapFactory.decodeFileDescriptor(
 							fs.getFD(), null, bfOptions);
@@ -367,11 +352,6 @@ public class List_Detail extends Activity implements View.OnClickListener {
 					// "RECREATE" THE NEW BITMAP
 					Bitmap scaledBitmap = Bitmap.createBitmap(bm, 0, 0, width,
 							height, matrix, true);
-					BitmapDrawable bmpDrawable = new BitmapDrawable(
-							scaledBitmap);
-					int scaledWidth = scaledBitmap.getWidth();
-					int scaledHeight = scaledBitmap.getHeight();
-
 					imageView.setImageBitmap(scaledBitmap);
 				}
 			} catch (final IOException e) {
@@ -468,7 +448,6 @@ public class List_Detail extends Activity implements View.OnClickListener {
 				unique = in.getStringExtra("Unique");
 
 				txt_header.setText(title);
-				txt_header.setText(title);
 				if (taskDetail != null) {
 					edtDetail.setText(taskDetail);
 				}
@@ -514,7 +493,6 @@ public class List_Detail extends Activity implements View.OnClickListener {
 		 
 		// Reloaded on each resume so images added elsewhere appear. The click handler below
 		// indexes this same list.
-		listOfImagesPath = null;
 		listOfImagesPath = retrieveCapturedImagePaths();
 		if (listOfImagesPath != null) {
 			grid.setAdapter(new ImageListAdapter(this, listOfImagesPath));

@@ -185,7 +185,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 						i.putExtra("Category", category);
 						i.putExtra("Title", edtTitle.getText().toString());
 						// This key names the task's image files, so it must differ between tasks.
-						i.putExtra("Unique", n + "");
+						i.putExtra("Unique", n);
 						startActivity(i);
 						finish();
 					}
