@@ -66,7 +66,7 @@ public class Database extends SQLiteOpenHelper {
 		db.execSQL(dropTableSql);
 	}
 
-	public void Task_Data(TaskBean tb) {
+	public void addTask(TaskBean tb) {
 
 		// A null category, title, detail, date or Uni breaks a NOT NULL column; insert then
 		// returns -1 and no row is added.

@@ -54,7 +54,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 	private List<String> listOfImagesPath;
 	RelativeLayout rlHeader;
 	String clr;
-	public static final String GridViewDemo_ImagePath = Environment
+	public static final String IMAGE_DIRECTORY = Environment
 			.getExternalStorageDirectory().getAbsolutePath() + "/NewWanna/";
 	String IMAGE_FILEPATH;
 	Bitmap bm, thePic;
@@ -65,7 +65,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_list__detail);
 		grid = (TwoWayGridView) findViewById(R.id.gridviewimg);
-		File imageDirectory = new File(GridViewDemo_ImagePath);
+		File imageDirectory = new File(IMAGE_DIRECTORY);
 		imageDirectory.mkdirs();
 
 	}
@@ -129,14 +129,14 @@ public class List_Detail extends Activity implements View.OnClickListener {
 				// The camera path uses the small "data" extra bitmap the camera app returns, not a
 				// full-size file.
 				Bitmap thePic = (Bitmap) data.getExtras().getParcelable("data");
-				File imageDirectory = new File(GridViewDemo_ImagePath);
+				File imageDirectory = new File(IMAGE_DIRECTORY);
 				imageDirectory.mkdirs();
 				Random gen = new Random();
 				int n = 10000;
 				n = gen.nextInt(n);
 				// Saved files are named <unique><category><0..9999>.png, e.g. "4821Music37.png".
 				// Two saves for the same task that draw the same number overwrite each other.
-				String _path = GridViewDemo_ImagePath + unique + category + n
+				String _path = IMAGE_DIRECTORY + unique + category + n
 						+ ".png";
 				try (FileOutputStream out = new FileOutputStream(_path)) {
 					thePic.compress(Bitmap.CompressFormat.PNG, 90, out);
@@ -165,7 +165,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 						picturePath = cursor.getString(columnIndex);
 					cursor.close();
 				}
-				File dest = new File(GridViewDemo_ImagePath);
+				File dest = new File(IMAGE_DIRECTORY);
 				// The copy takes a fresh random name under the image directory, not the source
 				// file's own name.
 				if (picturePath != null) {
@@ -373,7 +373,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 	// ---retrieve the captured image path in a list object---
 	private List<String> retrieveCapturedImagePaths() {
 		List<String> tFileList = new ArrayList<String>();
-		File f = new File(GridViewDemo_ImagePath);
+		File f = new File(IMAGE_DIRECTORY);
 
 		if (f.exists()) {
 			File[] files = f.listFiles();
@@ -420,7 +420,7 @@ public class List_Detail extends Activity implements View.OnClickListener {
 
 		TaskBean tb = new TaskBean(cat, tit, detail, date,
 				stringConfirmation.toString(), unique);
-		db.Task_Data(tb);
+		db.addTask(tb);
 
 	}
 

@@ -22,9 +22,9 @@ public class FilterAndEditTest {
 
 	private static Database saveTasks() {
 		Database db = new Database(Robolectric.setupActivity(TaskList.class));
-		db.Task_Data(new TaskBean("Music", "Concert", "Row 5", "Jan-01", "", "1"));
-		db.Task_Data(new TaskBean("Gift", "Scarf", "Blue", "Jan-02", "", "2"));
-		db.Task_Data(new TaskBean("Music", "Album", "Vinyl", "Jan-03", "", "3"));
+		db.addTask(new TaskBean("Music", "Concert", "Row 5", "Jan-01", "", "1"));
+		db.addTask(new TaskBean("Gift", "Scarf", "Blue", "Jan-02", "", "2"));
+		db.addTask(new TaskBean("Music", "Album", "Vinyl", "Jan-03", "", "3"));
 		return db;
 	}
 

@@ -123,7 +123,7 @@ public class NewTaskTest {
 		grid.getChildAt(1).performClick();
 		Intent view = shadowOf(detail).getNextStartedActivity();
 		String path = view.getStringExtra("uri");
-		assertTrue(path.startsWith(List_Detail.GridViewDemo_ImagePath + unique + "Music"));
+		assertTrue(path.startsWith(List_Detail.IMAGE_DIRECTORY + unique + "Music"));
 
 		ActivityViewImage viewer = Robolectric.buildActivity(ActivityViewImage.class, view)
 				.setup().get();
@@ -156,7 +156,7 @@ public class NewTaskTest {
 
 	@Test
 	public void gridShowsOnlyThisTasksImagesScaledDown() throws Exception {
-		File folder = new File(List_Detail.GridViewDemo_ImagePath);
+		File folder = new File(List_Detail.IMAGE_DIRECTORY);
 		folder.mkdirs();
 		writePicture(new File(folder, "48Music1.png"), 600, 300);
 		// Another task's image, whose key merely begins with this task's key.

@@ -34,8 +34,8 @@ public class TaskListTest {
 
 		// Saved while the list is in the background: onResume reloads it.
 		Database db = new Database(home);
-		db.Task_Data(new TaskBean("Music", "Concert", "Row 5", "Jan-01", "", "1"));
-		db.Task_Data(new TaskBean("Food", "Ramen", "Spicy", "Jan-02", "", "2"));
+		db.addTask(new TaskBean("Music", "Concert", "Row 5", "Jan-01", "", "1"));
+		db.addTask(new TaskBean("Food", "Ramen", "Spicy", "Jan-02", "", "2"));
 		controller.pause().resume();
 		ListView list = home.taskList;
 		assertEquals(2, list.getCount());
