@@ -4,19 +4,19 @@ package com.meldarix.wannado.bean;
  * One row of the Task table: its id, category, title, detail, date, image paths and unique key.
  */
 public class TaskBean {
-	String id, TaskCategory, TaskName, TaskDetail, Date, image, Uni;
+	String id, taskCategory, taskName, taskDetail, date, image, unique;
 
 	public TaskBean() {
 	}
 
 	public TaskBean(String category, String name, String detail, String date,
-			String image, String uni) {
-		TaskCategory = category;
-		TaskName = name;
-		TaskDetail = detail;
-		Date = date;
+			String image, String unique) {
+		taskCategory = category;
+		taskName = name;
+		taskDetail = detail;
+		this.date = date;
 		this.image = image;
-		Uni = uni;
+		this.unique = unique;
 	}
 
 	public String getid() {
@@ -28,35 +28,35 @@ public class TaskBean {
 	}
 
 	public String getTaskCategory() {
-		return TaskCategory;
+		return taskCategory;
 	}
 
 	public void setTaskCategory(String taskCategory) {
-		TaskCategory = taskCategory;
+		this.taskCategory = taskCategory;
 	}
 
 	public String getTaskName() {
-		return TaskName;
+		return taskName;
 	}
 
 	public void setTaskName(String taskName) {
-		TaskName = taskName;
+		this.taskName = taskName;
 	}
 
 	public String getTaskDetail() {
-		return TaskDetail;
+		return taskDetail;
 	}
 
 	public void setTaskDetail(String taskDetail) {
-		TaskDetail = taskDetail;
+		this.taskDetail = taskDetail;
 	}
 
 	public String getDate() {
-		return Date;
+		return date;
 	}
 
 	public void setDate(String date) {
-		Date = date;
+		this.date = date;
 	}
 
 	public String get_image() {
@@ -68,10 +68,10 @@ public class TaskBean {
 	}
 
 	public String get_Uni() {
-		return Uni;
+		return unique;
 	}
 
-	public void set_Uni(String uni) {
-		Uni = uni;
+	public void set_Uni(String unique) {
+		this.unique = unique;
 	}
 }
